@@ -374,8 +374,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 							// looping.
 							mBar.animate(new long[] { 150, 50 }, false);
 							launchColor(mRandom.nextInt(ColorTypeCount));
-							resetTime();
 							addScore();
+							resetTime();
 						} else
 							GameOver();
 					}
@@ -406,8 +406,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 							SFXManager.playYes(1, 0.5f);
 							mBar.animate(new long[] { 150, 50 }, false);
 							launchColor(mRandom.nextInt(ColorTypeCount));
-							resetTime();
 							addScore();
+							resetTime();
 						} else
 							GameOver();
 					}

@@ -211,7 +211,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 				interstitialAd.loadAd(new AdRequest.Builder().build());
 		    }
 		  });
-		
+		loadInterstitialAds();
 	}
 	
 	@Override
@@ -277,6 +277,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	}
 	
 	public void loadPreferences() {
+		GameData.getInstance().init(this);
 	}
 	
 	public void reset() throws IOException {
