@@ -25,6 +25,9 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
 		// Tile 0 shows the sound on, tile 1 muted, as stored.
 		mSoundButton = addButton(new AnimatedSprite(240, 370, resourcesManager.soundMenuRegion, vbom));
 		mSoundButton.setCurrentTileIndex(SFXManager.isMusicMuted() ? 1 : 0);
+		// The music starts with the game; a stored mute stops it here.
+		if (SFXManager.isMusicMuted())
+			SFXManager.pauseMusic();
 		mExitButton = addButton(new Sprite(240, 260, resourcesManager.mExitButtonRegion, vbom));
 		if (GameData.getInstance().canshowsharebutton)
 			mShareButton = addButton(new Sprite(240, 150, resourcesManager.mShareButtonRegion, vbom));
