@@ -91,16 +91,8 @@ public class Engine implements View.OnTouchListener {
 		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		mScene = pScene;
-	}
-
-	public Camera getCamera() {
-		return mCamera;
 	}
 
 	public TextureManager getTextureManager() {

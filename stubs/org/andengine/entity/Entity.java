@@ -50,14 +50,6 @@ public class Entity {
 		mY = pY;
 	}
 
-	public float getScaleX() {
-		return mScaleX;
-	}
-
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
 		mScaleY = pScale;
@@ -105,16 +97,8 @@ public class Entity {
 		mZIndex = pZIndex;
 	}
 
-	public boolean isIgnoreUpdate() {
-		return mIgnoreUpdate;
-	}
-
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public void attachChild(final Entity pEntity) {
@@ -139,10 +123,6 @@ public class Entity {
 			child.mParent = null;
 		}
 		mChildren.clear();
-	}
-
-	public int getChildCount() {
-		return mChildren.size();
 	}
 
 	public Entity getFirstChild() {
@@ -171,10 +151,6 @@ public class Entity {
 
 	public void clearEntityModifiers() {
 		mEntityModifiers.clear();
-	}
-
-	public boolean isDisposed() {
-		return mDisposed;
 	}
 
 	public void dispose() {

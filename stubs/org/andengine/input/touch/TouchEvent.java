@@ -25,10 +25,6 @@ public class TouchEvent {
 		return mAction == MotionEvent.ACTION_DOWN;
 	}
 
-	public boolean isActionMove() {
-		return mAction == MotionEvent.ACTION_MOVE;
-	}
-
 	public boolean isActionUp() {
 		return mAction == MotionEvent.ACTION_UP;
 	}
