@@ -48,6 +48,16 @@ public class GameSceneTest {
 		return ((Sprite) field(scene, "boardMenu")).getY();
 	}
 
+	/** Plays, answers right so many times, then wrong. */
+	private static GameScene gameOverAfter(Player player, int rightAnswers) {
+		final GameScene scene = player.play();
+		for (int i = 0; i < rightAnswers; i++) {
+			player.answer(scene, true);
+		}
+		player.answer(scene, false);
+		return scene;
+	}
+
 	@Test
 	public void playShowsTintedWordBarButtonsAndScores() {
 		prefs().edit().putInt("bestscore", 5).commit();
@@ -90,9 +100,7 @@ public class GameSceneTest {
 	@Test
 	public void wrongAnswerEndsTheGameAndSavesABeatenBest() {
 		final Player player = new Player();
-		final GameScene scene = player.play();
-		player.answer(scene, true);
-		player.answer(scene, false);
+		final GameScene scene = gameOverAfter(player, 1);
 		assertTrue((Boolean) field(scene, "isover"));
 		player.frames(1100);
 		assertEquals(320, boardY(scene), 0);
@@ -106,9 +114,7 @@ public class GameSceneTest {
 	public void lowerScoreKeepsTheStoredBest() {
 		prefs().edit().putInt("bestscore", 3).commit();
 		final Player player = new Player();
-		final GameScene scene = player.play();
-		player.answer(scene, true);
-		player.answer(scene, false);
+		final GameScene scene = gameOverAfter(player, 1);
 		assertEquals("3", text(scene, "mTopScoreTextMenu"));
 		assertEquals(3, prefs().getInt("bestscore", 0));
 	}
@@ -151,9 +157,7 @@ public class GameSceneTest {
 	@Test
 	public void boardRestartsAndReturnsToTheMenu() {
 		final Player player = new Player();
-		final GameScene scene = player.play();
-		player.answer(scene, true);
-		player.answer(scene, false);
+		final GameScene scene = gameOverAfter(player, 1);
 		player.frames(1100);
 		tapBoard(player, scene, "restartMenu");
 		final GameScene restarted = (GameScene) scene();
@@ -168,19 +172,11 @@ public class GameSceneTest {
 		assertTrue(scene() instanceof GameScene);
 	}
 
-	private static InterstitialAd gameOverAfter(Player player, int rightAnswers) {
-		final GameScene scene = player.play();
-		for (int i = 0; i < rightAnswers; i++) {
-			player.answer(scene, true);
-		}
-		player.answer(scene, false);
-		return field(player.activity, "interstitialAd");
-	}
-
 	@Test
 	public void interstitialShowsOneSecondAfterAGameOverOfTwenty() {
 		final Player player = new Player();
-		final InterstitialAd ad = gameOverAfter(player, 20);
+		gameOverAfter(player, 20);
+		final InterstitialAd ad = field(player.activity, "interstitialAd");
 		player.frames(900);
 		assertEquals(0, (int) field(ad, "mShowCount"));
 		player.frames(300);
@@ -190,7 +186,8 @@ public class GameSceneTest {
 	@Test
 	public void noInterstitialBelowTwenty() {
 		final Player player = new Player();
-		final InterstitialAd ad = gameOverAfter(player, 19);
+		gameOverAfter(player, 19);
+		final InterstitialAd ad = field(player.activity, "interstitialAd");
 		player.frames(1200);
 		assertEquals(0, (int) field(ad, "mShowCount"));
 	}
@@ -226,12 +223,8 @@ public class GameSceneTest {
 
 	@Test
 	public void bestScoreIsShownInTheNextRun() {
-		Player player = new Player();
-		GameScene scene = player.play();
-		player.answer(scene, true);
-		player.answer(scene, true);
-		player.answer(scene, false);
-		scene = new Player().play();
+		gameOverAfter(new Player(), 2);
+		final GameScene scene = new Player().play();
 		assertEquals("2", text(scene, "mBestScoreText"));
 	}
 }
