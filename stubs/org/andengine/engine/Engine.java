@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.andengine.audio.music.MusicManager;
+import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
@@ -27,6 +28,7 @@ public class Engine implements View.OnTouchListener {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final MusicManager mMusicManager = new MusicManager();
+	private final SoundManager mSoundManager = new SoundManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
 	private Scene mScene;
 	private long mLastFrame;
@@ -105,6 +107,10 @@ public class Engine implements View.OnTouchListener {
 
 	public MusicManager getMusicManager() {
 		return mMusicManager;
+	}
+
+	public SoundManager getSoundManager() {
+		return mSoundManager;
 	}
 
 	public VertexBufferObjectManager getVertexBufferObjectManager() {

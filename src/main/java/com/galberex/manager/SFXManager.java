@@ -43,7 +43,7 @@ public class SFXManager {
         } catch (final IOException e) {
             Debug.e(e);
         }
-        SoundManager m = new SoundManager();
+        SoundManager m = ResourcesManager.getInstance().engine.getSoundManager();
         SoundFactory.setAssetBasePath("sfx/");
         try {
             mClick=SoundFactory.createSoundFromAsset(m, ResourcesManager.getInstance().activity, "click.ogg");

@@ -469,6 +469,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		registerUpdateHandler(new TimerHandler(0.15f, new ITimerCallback() {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
+				unregisterUpdateHandler(pTimerHandler);
 				isUpdateTimeReady = true;
 			}
 		}));
