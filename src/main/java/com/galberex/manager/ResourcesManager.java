@@ -101,7 +101,7 @@ public class ResourcesManager {
         loadMenuFonts();
     }
 
-    public void loadToothResources() {
+    public void loadGameResources() {
         loadNewGameGraphics();
         loadGameFonts();
     }
@@ -221,7 +221,7 @@ public class ResourcesManager {
      * Unloads the three game atlases but keeps the region fields, so they can be loaded again
      * without rebuilding.
      */
-    public void unloadToothTextures() {
+    public void unloadGameTextures() {
         this.GameBackgroundTextureAtlas.unload();
         this.GameMenuTextureAtals.unload();
         this.GuyTextureAtals.unload();

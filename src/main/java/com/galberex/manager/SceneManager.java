@@ -59,22 +59,22 @@ public class SceneManager {
 
     // From the menu's Play or the game's Restart: a running game scene is disposed of first,
     // while coming from the menu frees the menu background instead.
-    public void loadToothScene(final Engine mEngine) {
+    public void loadGameScene(final Engine mEngine) {
         if (gameScene != null) {
             gameScene.disposeScene();
         } else {
             ResourcesManager.getInstance().unloadMenuTextures();
         }
-        ResourcesManager.getInstance().loadToothResources();
+        ResourcesManager.getInstance().loadGameResources();
         gameScene = new GameScene();
         ResourcesManager.getInstance().activity.mScene = gameScene;
         setScene(mEngine, gameScene);
     }
 
-    public void createMenuFromToothScene(final Engine mEngine) {
+    public void createMenuFromGameScene(final Engine mEngine) {
         gameScene.disposeScene();
         gameScene = null;
-        ResourcesManager.getInstance().unloadToothTextures();
+        ResourcesManager.getInstance().unloadGameTextures();
         ResourcesManager.getInstance().loadMenuTextures();
         setScene(mEngine, menuScene);
     }

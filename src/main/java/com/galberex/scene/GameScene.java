@@ -164,7 +164,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 		resourcesManager.camera.setChaseEntity(null);
 		// This restores the camera center saved in createScene before the menu scene is built.
 		resourcesManager.camera.setCenter(camcenterX, camcenterY);
-		SceneManager.getInstance().createMenuFromToothScene(engine);
+		SceneManager.getInstance().createMenuFromGameScene(engine);
 	}
 
 	private void createHUD() {
@@ -662,7 +662,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 
 	public void resetGame() {
 		resourcesManager.activity.savePreferences();
-		SceneManager.getInstance().loadToothScene(engine);
+		SceneManager.getInstance().loadGameScene(engine);
 	}
 	
 	private void showMenu() {

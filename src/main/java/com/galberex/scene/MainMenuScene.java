@@ -51,7 +51,7 @@ public class MainMenuScene extends BaseScene implements IOnAreaTouchListener {
 		if (pSceneTouchEvent.isActionUp()) {
 			button.setScale(1);
 			if (button == mPlayButton)
-				SceneManager.getInstance().loadToothScene(engine);
+				SceneManager.getInstance().loadGameScene(engine);
 			else if (button == mSoundButton)
 				toggleSound();
 			else if (button == mExitButton)
