@@ -77,9 +77,9 @@ public class ResourcesManager {
     public Context context;
     // 纹理图片包
     public BuildableBitmapTextureAtlas GameBackgroundTextureAtlas;
-    public BuildableBitmapTextureAtlas GameMenuTextureAtals;
+    public BuildableBitmapTextureAtlas GameMenuTextureAtlas;
 
-    public BuildableBitmapTextureAtlas GuyTextureAtals;
+    public BuildableBitmapTextureAtlas BarTextureAtlas;
 
     private BitmapTextureAtlas splashTextureAtlas;
     private BuildableBitmapTextureAtlas menuTextureAtlas;
@@ -156,35 +156,35 @@ public class ResourcesManager {
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/main/");
         GameBackgroundTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 512, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         mGameBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameBackgroundTextureAtlas, activity, "back.png");
-        GameMenuTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menuboard.png");
-        mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menu_exit.png");
-        mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "menu_reset.png");
-        mBtnYesRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity, "btnyes.png", 2, 1);
-        mBtnNoRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity, "btnno.png", 2, 1);
-        mBarPinkRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "bar_pink.png");
-        mGameoverRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtals, activity, "gameover.png");
+        GameMenuTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mBoardMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menuboard.png");
+        mExitMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_exit.png");
+        mRestartMenu = BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "menu_reset.png");
+        mBtnYesRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas, activity, "btnyes.png", 2, 1);
+        mBtnNoRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas, activity, "btnno.png", 2, 1);
+        mBarPinkRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "bar_pink.png");
+        mGameoverRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(GameMenuTextureAtlas, activity, "gameover.png");
 
         // 1 column and 2 rows, the reverse of the menu button sheets.
-        mCommonTextureRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtals, activity, "commontext.png", 1, 2);
+        mCommonTextureRegion=BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GameMenuTextureAtlas, activity, "commontext.png", 1, 2);
 
-        GuyTextureAtals = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-        mBarRegion= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(GuyTextureAtals, activity, "bar.png", 1, 2);
-        mBarGreyRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals, activity, "bar_grey.png");
-        mBarRedRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"bar_red.png");
-        mBarGreenRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"bar_green.png");
-        mBarBlueRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"bar_blue.png");
-        mBarPurpleRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"bar_purple.png");
-        mBarYellowRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(GuyTextureAtals,activity,"bar_yellow.png");
+        BarTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+        mBarRegion= BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(BarTextureAtlas, activity, "bar.png", 1, 2);
+        mBarGreyRegion= BitmapTextureAtlasTextureRegionFactory.createFromAsset(BarTextureAtlas, activity, "bar_grey.png");
+        mBarRedRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(BarTextureAtlas,activity,"bar_red.png");
+        mBarGreenRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(BarTextureAtlas,activity,"bar_green.png");
+        mBarBlueRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(BarTextureAtlas,activity,"bar_blue.png");
+        mBarPurpleRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(BarTextureAtlas,activity,"bar_purple.png");
+        mBarYellowRegion=BitmapTextureAtlasTextureRegionFactory.createFromAsset(BarTextureAtlas,activity,"bar_yellow.png");
         try {
             // Padding 0 here, while the other two atlases use 1.
             this.GameBackgroundTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
-            this.GameMenuTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
-            this.GuyTextureAtals.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            this.GameMenuTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
+            this.BarTextureAtlas.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 1));
 
             this.GameBackgroundTextureAtlas.load();
-            this.GameMenuTextureAtals.load();
-            this.GuyTextureAtals.load();
+            this.GameMenuTextureAtlas.load();
+            this.BarTextureAtlas.load();
 
         } catch (final ITextureAtlasBuilder.TextureAtlasBuilderException e) {
             Debug.e(e);
@@ -223,8 +223,8 @@ public class ResourcesManager {
      */
     public void unloadGameTextures() {
         this.GameBackgroundTextureAtlas.unload();
-        this.GameMenuTextureAtals.unload();
-        this.GuyTextureAtals.unload();
+        this.GameMenuTextureAtlas.unload();
+        this.BarTextureAtlas.unload();
         System.gc();
     }
 

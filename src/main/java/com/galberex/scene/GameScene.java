@@ -74,7 +74,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 	public static int mScore;
 	public static int mBestScore;
 	private Random mRandom;
-	private Sprite boardMenu, restartMenu, exittMenu;
+	private Sprite boardMenu, restartMenu, exitMenu;
 	private boolean isover, ismenushowed;
 	private Entity firstlayer;
 	private Entity lastlayer;
@@ -189,7 +189,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				-boardMenu.getHeight() * 0.5f);
 		hud.attachChild(boardMenu);
 
-		exittMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu,
+		exitMenu = new Sprite(0, 0, ResourcesManager.getInstance().mExitMenu,
 				vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -206,10 +206,10 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				return true;
 			}
 		};
-		exittMenu.setPosition(boardMenu.getWidth() * 0.3f,
+		exitMenu.setPosition(boardMenu.getWidth() * 0.3f,
 				boardMenu.getHeight() * 0.25f);
-		hud.registerTouchArea(exittMenu);
-		boardMenu.attachChild(exittMenu);
+		hud.registerTouchArea(exitMenu);
+		boardMenu.attachChild(exitMenu);
 
 		restartMenu = new Sprite(0, 0,
 				ResourcesManager.getInstance().mRestartMenu, vbom) {

@@ -166,7 +166,7 @@ public class GameSceneTest {
 		assertEquals(0, GameScene.mScore);
 		player.back();
 		player.frames(1100);
-		tapBoard(player, restarted, "exittMenu");
+		tapBoard(player, restarted, "exitMenu");
 		assertTrue(scene() instanceof MainMenuScene);
 		player.tap(240, 480);
 		assertTrue(scene() instanceof GameScene);
