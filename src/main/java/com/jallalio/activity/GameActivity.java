@@ -55,7 +55,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	
 	private com.google.android.gms.ads.InterstitialAd interstitialAd;
 	
-	private OnCreateSceneCallback test;
+	private OnCreateSceneCallback mOnCreateSceneCallback;
 	
 	private ShakeCamera camera;
 	
@@ -106,8 +106,8 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	@Override
 	protected void onSetContentView() {
 		// Create FrameLayout
-		FrameLayout relativeLayout = new FrameLayout(this);
-		FrameLayout.LayoutParams relativeLayoutLayoutParams = new FrameLayout.LayoutParams(
+		FrameLayout frameLayout = new FrameLayout(this);
+		FrameLayout.LayoutParams frameLayoutLayoutParams = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				Gravity.CENTER);  
@@ -134,10 +134,10 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 
 		// FrameLayout draws children in the order added, so the render surface goes first and the
 		// banner overlays its top edge.
-		relativeLayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
-		relativeLayout.addView(adView, admobLayoutParams);
+		frameLayout.addView(mRenderSurfaceView, surfaceViewLayoutParams);
+		frameLayout.addView(adView, admobLayoutParams);
 
-		this.setContentView(relativeLayout, relativeLayoutLayoutParams);		
+		this.setContentView(frameLayout, frameLayoutLayoutParams);		
 	}
 	
 	@Override
@@ -197,7 +197,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 		
 		SFXManager.playMusic();
 		
-		test = pOnCreateSceneCallback;
+		mOnCreateSceneCallback = pOnCreateSceneCallback;
 		
 		//Interstitial Ads
 		interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
@@ -283,7 +283,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	public void reset() throws IOException {
 		// Reuses the callback stored by the first scene creation. This also rebuilds the
 		// interstitial, so any ad loaded earlier is replaced by an unloaded one.
-		this.onCreateScene(test);
+		this.onCreateScene(mOnCreateSceneCallback);
 	}
 
 	@Override
