@@ -333,7 +333,8 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 			}
 		}
 
-		resourcesManager.camera.setBounds(0, 0, 480, 800);
+		resourcesManager.camera.setBounds(0, 0, ResourcesManager.CAMERA_WIDTH,
+				ResourcesManager.CAMERA_HEIGHT);
 		resourcesManager.camera.setBoundsEnabled(true);
 
 		createHUD();

@@ -155,7 +155,7 @@ public class GameActivity extends BaseGameActivity implements IAccelerationListe
 	public EngineOptions onCreateEngineOptions() {
 		
 		// Fixed 480x800 portrait camera that FillResolutionPolicy stretches to fill the screen.
-		camera = new ShakeCamera(0, 0, 480, 800);
+		camera = new ShakeCamera(0, 0, ResourcesManager.CAMERA_WIDTH, ResourcesManager.CAMERA_HEIGHT);
 		
 		EngineOptions mEngineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, 
 				new FillResolutionPolicy(), camera);
