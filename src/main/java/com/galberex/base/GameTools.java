@@ -20,8 +20,7 @@ public class GameTools {
     public float KeepTwoDecimals(float number) {
         // Math.round(float) returns an int, which is cast back to float so the division keeps
         // decimals. For example, 3.14159 becomes 314 and then 3.14.
-        float realnumber = (float) Math.round(number * 100) / 100;
-        return realnumber;
+        return (float) Math.round(number * 100) / 100;
     }
 
     // 旋转角度 根据两个点（cocos2d x y轴和andngine x y轴是旋转的）

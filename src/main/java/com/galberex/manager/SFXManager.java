@@ -43,12 +43,12 @@ public class SFXManager {
         } catch (final IOException e) {
             Debug.e(e);
         }
-        SoundManager m = ResourcesManager.getInstance().engine.getSoundManager();
+        SoundManager soundManager = ResourcesManager.getInstance().engine.getSoundManager();
         SoundFactory.setAssetBasePath("sfx/");
         try {
-            mClick=SoundFactory.createSoundFromAsset(m, ResourcesManager.getInstance().activity, "click.ogg");
-            mYes=SoundFactory.createSoundFromAsset(m, ResourcesManager.getInstance().activity, "yes.ogg");
-            mNo=SoundFactory.createSoundFromAsset(m, ResourcesManager.getInstance().activity, "no.ogg");
+            mClick=SoundFactory.createSoundFromAsset(soundManager, ResourcesManager.getInstance().activity, "click.ogg");
+            mYes=SoundFactory.createSoundFromAsset(soundManager, ResourcesManager.getInstance().activity, "yes.ogg");
+            mNo=SoundFactory.createSoundFromAsset(soundManager, ResourcesManager.getInstance().activity, "no.ogg");
         } catch (final IOException e) {
             Debug.e(e);
         }
@@ -86,7 +86,7 @@ public class SFXManager {
         getInstance().mSoundsMuted = pMuted;
         // Volume becomes 0 when muted and 1 otherwise. playSound later sets the volume passed by
         // its caller.
-        SFXManager.setVolumeForAllSounds(getInstance().mSoundsMuted == true ? 0 : 1);
+        SFXManager.setVolumeForAllSounds(getInstance().mSoundsMuted ? 0 : 1);
         // The stored switch is the inverse of the mute flag.
         GameData.getInstance().setmSoundSwitch(!pMuted);
     }
@@ -95,7 +95,7 @@ public class SFXManager {
 
         getInstance().mSoundsMuted = !getInstance().mSoundsMuted;
 
-        SFXManager.setVolumeForAllSounds(getInstance().mSoundsMuted == true ? 0 : 1);
+        SFXManager.setVolumeForAllSounds(getInstance().mSoundsMuted ? 0 : 1);
         GameData.getInstance().setmSoundSwitch(!getInstance().mSoundsMuted);
         return getInstance().mSoundsMuted;
     }
@@ -121,7 +121,7 @@ public class SFXManager {
         } else {
             mMusic.play();
         }
-        GameData.getInstance().setmMusicSwitch(getInstance().mMusicMuted == true ? false : true);
+        GameData.getInstance().setmMusicSwitch(!getInstance().mMusicMuted);
         return getInstance().mMusicMuted;
     }
 

@@ -326,9 +326,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener,
 				Entities.addEntity(
 						ResourcesManager.getInstance().activity,
 						this,
-						(float) object.getX(), (float) object.getY(),
-						(float) object.getWidth(),
-						(float) object.getHeight(), type, mLevelWidth,
+						object.getX(), object.getY(),
+						object.getWidth(),
+						object.getHeight(), type, mLevelWidth,
 						mLevelHeight, properties);
 			}
 		}
